@@ -1,0 +1,5 @@
+package com.syretor.tehran.treasure;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -153,9 +153,10 @@ public class NotificationService extends Service {
 			PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
 					notificationIntent, 0);
 
-			Notification notification = new Notification(icon, tickerText, when);
-			notification.setLatestEventInfo(context, contentTitle,
-					contentText, contentIntent);
+			Notification notification = new Notification.Builder(context)
+					.setSmallIcon(icon).setTicker(tickerText).setWhen(when)
+					.setContentTitle(contentTitle).setContentText(contentText)
+					.setContentIntent(contentIntent).build();
 
 			notification.flags |= Notification.FLAG_AUTO_CANCEL
 					| Notification.FLAG_SHOW_LIGHTS;

@@ -45,7 +45,7 @@ public class ServerCommunicator extends AsyncTask<String, Void, Boolean> {
 	protected Boolean doInBackground(String... data) {
 		result = "";
 		try {
-			String url = String.format("%s&%s", NOTIFICATION_SERVER_URL, data[0]);
+			String url = String.format("%s?%s", NOTIFICATION_SERVER_URL, data[0]);
 			URL u = new URL(url);
 			URLConnection urlConn = u.openConnection();
 			urlConn.setConnectTimeout(10 * 1000);

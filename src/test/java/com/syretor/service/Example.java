@@ -61,19 +61,10 @@ public class Example {
 		}
 
 		ServerCommunicator communicator = new ServerCommunicator();
-		StringBuilder heard = new StringBuilder();
-		communicator.getNotification(new ServerCommunicator.communicatorListener() {
-			public void onCommunicating() { heard.append("onCommunicating "); }
-			public void onDone() { heard.append("onDone"); }
-			public void onError() { heard.append("onError"); }
-			public void onNoInternetConnection() { heard.append("onNoInternetConnection"); }
-			public void onCancelled() { heard.append("onCancelled"); }
-		});
-		for (int i = 0; i < 500 && heard.length() <= "onCommunicating ".length(); i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		System.out.println("Check on demand heard: " + heard + ", getResult()=" + communicator.getResult());
+		ServerCommunicatorTest.Heard heard = new ServerCommunicatorTest.Heard();
+		communicator.getNotification(heard);
+		heard.await(2);
+		System.out.println("Check on demand heard: " + heard.events + ", getResult()=" + communicator.getResult());
 
 		Utils.setEmail(app, "user@vendor.example");
 		Utils.setPassword(app, "my password", "secret key");

@@ -21,8 +21,9 @@ public class NotificationServer {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
 		server.createContext("/", exchange -> {
 			String path = exchange.getRequestURI().getPath();
+			boolean page = path.equals("/notification.php") || path.equals("/notification2.php");
 			String newest = null;
-			if (path.equals("/notification.php") || path.equals("/notification2.php")) {
+			if (page) {
 				for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
 					line = line.trim();
 					if (line.matches("\\d+#.+") && (newest == null || Long.parseLong(line.split("#")[0]) > Long.parseLong(newest.split("#")[0])))
@@ -31,7 +32,7 @@ public class NotificationServer {
 			}
 			System.out.println(exchange.getRequestURI() + " -> " + newest);
 			byte[] body = (newest == null ? "" : newest).getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(path.endsWith(".php") ? 200 : 404, body.length == 0 ? -1 : body.length);
+			exchange.sendResponseHeaders(page ? 200 : 404, body.length == 0 ? -1 : body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				out.write(body);
 			}

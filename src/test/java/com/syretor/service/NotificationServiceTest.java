@@ -50,7 +50,7 @@ public class NotificationServiceTest {
 	}
 
 	/** Runs the service for one poll of a server that answers {@code answer}; returns what it posted. */
-	static List<Notification> poll(String answer) throws Exception {
+	private List<Notification> poll(String answer) throws Exception {
 		String tag = NotificationService.class.getName() + "$NotificationUpdater";
 		ShadowLog.clear();
 		try (LoopbackServer server = new LoopbackServer(200, answer)) {
@@ -63,9 +63,7 @@ public class NotificationServiceTest {
 			controller.destroy();
 			assertEquals("http://notification.vendor.example/notification.php", server.requests.get(0));
 		}
-		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.NOTIFICATION_SERVICE);
-		return shadowOf(manager).getAllNotifications();
+		return shadowOf(notificationManager).getAllNotifications();
 	}
 
 	@Test

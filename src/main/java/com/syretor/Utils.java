@@ -437,6 +437,12 @@ public class Utils {
 
 	public static void playSound(Context context, int resId) {
 		MediaPlayer mp = MediaPlayer.create(context, resId);
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 		mp.start();
 	}
 

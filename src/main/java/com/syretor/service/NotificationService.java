@@ -46,7 +46,8 @@ public class NotificationService extends Service {
 
 		runFlag = true;
 
-		this.notificationUpdater.start();
+		if (this.notificationUpdater.getState() == Thread.State.NEW)
+			this.notificationUpdater.start();
 
 		Log.d(tag, "onStarted");
 
@@ -106,6 +107,7 @@ public class NotificationService extends Service {
 						}
 						result += append;
 					}
+					inputStreamReader.close();
 					result = result.trim();
 
 					// the server answers with "<id>#<url>"
@@ -123,7 +125,8 @@ public class NotificationService extends Service {
 				try {
 					Thread.sleep(DELAY);
 				} catch (Exception ex) {
-					runFlag = false;
+					// interrupted by onDestroy, which clears runFlag itself
+					break;
 				}
 			}
 
@@ -151,7 +154,7 @@ public class NotificationService extends Service {
 			notificationIntent.putExtra("notificationID", notificationID);
 			notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-					notificationIntent, 0);
+					notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			Notification notification = new Notification.Builder(context)
 					.setSmallIcon(icon).setTicker(tickerText).setWhen(when)

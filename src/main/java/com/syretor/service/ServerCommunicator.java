@@ -63,6 +63,7 @@ public class ServerCommunicator extends AsyncTask<String, Void, Boolean> {
 				}
 				result += append;
 			}
+			inputStreamReader.close();
 
 			result = result.trim();
 			return true;

@@ -49,13 +49,16 @@ public class NotificationServiceTest {
 				.setServices(running ? Collections.singletonList(info) : Collections.emptyList());
 	}
 
-	/** Runs the service for one poll of a server that answers {@code answer}; returns what it posted. */
+	/**
+	 * Runs the service, given a second start command while it runs, for one poll of a server that
+	 * answers {@code answer}; returns what it posted.
+	 */
 	private List<Notification> poll(String answer) throws Exception {
 		String tag = NotificationService.class.getName() + "$NotificationUpdater";
 		ShadowLog.clear();
 		try (LoopbackServer server = new LoopbackServer(200, answer)) {
 			ServiceController<NotificationService> controller = Robolectric
-					.buildService(NotificationService.class).create().startCommand(0, 1);
+					.buildService(NotificationService.class).create().startCommand(0, 1).startCommand(0, 2);
 			long end = System.currentTimeMillis() + 20000;
 			while (ShadowLog.getLogsForTag(tag).stream().noneMatch(l -> l.msg.equals("Updater ran"))
 					&& System.currentTimeMillis() < end)
@@ -94,6 +97,7 @@ public class NotificationServiceTest {
 
 	@Test
 	public void pollPostsANewNotification() throws Exception {
+		poll("6#http://www.vendor.example/news/6\n");
 		List<Notification> posted = poll("7#http://www.vendor.example/news/7\n");
 
 		assertEquals(1, posted.size());

@@ -113,7 +113,7 @@ public class NotificationService extends Service {
 					// the server answers with "<id>#<url>"
 					int notificationID = Integer.valueOf(result.split("#")[0]);
 					String notificationURL = result.split("#")[1];
-					lastNotificationID = prefs.getInt("lastNotificationID", 0);
+					lastNotificationID = prefs.getInt(Utils.P_LAST_NOTIFICATION_ID, 0);
 					if (notificationID > lastNotificationID)
 						showNotification(notificationURL, notificationID);
 				} catch (Exception e) {

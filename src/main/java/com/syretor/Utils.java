@@ -423,7 +423,7 @@ public class Utils {
 	public static int getDisplayWidth(Context activity) {
 		int width = 0;
 		// Below API 13 Display.getSize is unavailable, so the width comes from the older getWidth.
-		if (Integer.valueOf(android.os.Build.VERSION.SDK_INT) < 13) {
+		if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Display display = ((Activity) activity).getWindowManager().getDefaultDisplay();
 			width = display.getWidth(); // deprecated
 		} else {

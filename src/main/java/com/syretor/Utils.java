@@ -128,7 +128,7 @@ public class Utils {
 			break;
 		}
 
-		TextView tv = (TextView) activity.findViewById(TextViewResId);
+		TextView tv = activity.findViewById(TextViewResId);
 		tv.setTypeface(font);
 
 	}

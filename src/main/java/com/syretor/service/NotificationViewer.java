@@ -19,7 +19,7 @@ public class NotificationViewer extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.notification);
 
-		WebView wvNotification = (WebView) findViewById(R.id.wvNotification);
+		WebView wvNotification = findViewById(R.id.wvNotification);
 		wvNotification.loadUrl(getIntent().getStringExtra("notificationURL"));
 
 		Editor e = PreferenceManager.getDefaultSharedPreferences(this).edit();

@@ -120,7 +120,7 @@ public class NotificationServiceTest {
 				.buildActivity(NotificationViewer.class, shadowOf(notification.contentIntent).getSavedIntent())
 				.setup().get();
 
-		WebView webView = (WebView) viewer.findViewById(R.id.wvNotification);
+		WebView webView = viewer.findViewById(R.id.wvNotification);
 		assertEquals("http://www.vendor.example/news/8", shadowOf(webView).getLastLoadedUrl());
 		assertEquals(8, PreferenceManager.getDefaultSharedPreferences(app).getInt(Utils.P_LAST_NOTIFICATION_ID, 0));
 		assertTrue(poll("8#http://www.vendor.example/news/8").isEmpty());

@@ -175,19 +175,16 @@ public class Utils {
 	 * Always 97, whatever context is passed.
 	 */
 	public static int getCityID(Context context) {
-		int cityID = 97;
-		return cityID;
+		return 97;
 	}
 
 	public static int getRestaurantID(Context context) {
-		int restID = 1;
-		return restID;
+		return 1;
 	}
 
 	public static String getEmail(Context context) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		String res = prefs.getString(P_EMAIL, "");
-		return res;
+		return prefs.getString(P_EMAIL, "");
 	}
 
 	public static void setEmail(Context context, String email) {
@@ -237,8 +234,7 @@ public class Utils {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
 		// The default is the enum constant name, so fromString reads it back as INACTIVE.
-		String res = prefs.getString(P_APP_STATE, enumAppState.INACTIVE.toString());
-		return res;
+		return prefs.getString(P_APP_STATE, enumAppState.INACTIVE.toString());
 	}
 
 	public static void setAppState(Context context, enumAppState setState) {
@@ -323,8 +319,7 @@ public class Utils {
 		NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
 		// True whenever an active network is reported, without checking whether it is actually
 		// connected.
-		boolean res = activeNetInfo != null;
-		return res;
+		return activeNetInfo != null;
 	}
 
 	public static String encodeURL(boolean data) throws UnsupportedEncodingException {

@@ -135,8 +135,8 @@ public class NotificationService extends Service {
 		private void showNotification(String notificationURL,
 				int notificationID) {
 			Context context = getApplicationContext();
-			String ns = Context.NOTIFICATION_SERVICE;
-			NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
+			NotificationManager mNotificationManager = (NotificationManager) getSystemService(
+					Context.NOTIFICATION_SERVICE);
 
 			int icon = R.drawable.dandelion;
 			CharSequence tickerText = NotificationService.this

@@ -76,7 +76,7 @@ public class NotificationService extends Service {
 		static final String NOTIFICATION_SERVER_URL = "http://notification.vendor.example/notification.php";
 		Intent intent;
 		NotificationService notificationService;
-		private static final int HELLO_ID = 1;
+		private static final int NOTIFICATION_ID = 1;
 		int lastNotificationID;
 		SharedPreferences prefs;
 
@@ -135,7 +135,7 @@ public class NotificationService extends Service {
 		private void showNotification(String notificationURL,
 				int notificationID) {
 			Context context = getApplicationContext();
-			NotificationManager mNotificationManager = (NotificationManager) getSystemService(
+			NotificationManager notificationManager = (NotificationManager) getSystemService(
 					Context.NOTIFICATION_SERVICE);
 
 			int icon = R.drawable.dandelion;
@@ -164,7 +164,7 @@ public class NotificationService extends Service {
 			notification.flags |= Notification.FLAG_AUTO_CANCEL
 					| Notification.FLAG_SHOW_LIGHTS;
 
-			mNotificationManager.notify(HELLO_ID, notification);
+			notificationManager.notify(NOTIFICATION_ID, notification);
 			
 			Utils.playNotificationSound(context);
 
